@@ -1,0 +1,6 @@
+package com.example.sbs;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+public class PortraitCaptureActivity extends CaptureActivity {
+}
