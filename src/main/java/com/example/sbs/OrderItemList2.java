@@ -62,7 +62,7 @@ public class OrderItemList2 extends AppCompatActivity {
         cmdDeletItemFromTTDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPrintConfirmationDialog();
+                showItemRemovConfirmationDialog();
                 tableLayout.refreshDrawableState();
             }
 
@@ -103,7 +103,7 @@ public class OrderItemList2 extends AppCompatActivity {
             try {
                 connection = DatabaseHelper.getSQLConnection(this);
                 String query = "SELECT [lnCommonSerialNo] as ItemCode, [stItemDescription] as ItemName, [dbQuantity] as Qty, [dbSoldPrice] as Price, ([dbQuantity] * [dbSoldPrice]) AS Total FROM [tblTTItemDetails] " +
-                        "where [stTType]='PSales' AND [lnDOCNo]="+vLocalDocNo;
+                        "where [stTType]='Sales' AND [lnDOCNo]="+vLocalDocNo;
                 Statement statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery(query);
 
@@ -203,7 +203,7 @@ private void showItemRemovConfirmationDialog(){
 
                 //Get Total
             double tot = 0;
-            String stSQL11="select sum(dbTotal) as tot from tblTTItemDetails   where [lnDOCNo]="+vLocalDocNo;
+            String stSQL11="select sum(dbItemTotal) as tot from tblTTItemDetails   where [lnDOCNo]="+vLocalDocNo;
             Statement st11 = connection.createStatement();
             ResultSet rs1 = st11.executeQuery(stSQL11);
             if (rs1.next()) {
