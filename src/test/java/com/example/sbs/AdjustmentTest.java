@@ -59,8 +59,8 @@ public class AdjustmentTest {
     }
 
     private String stock() throws Exception {
-        return database.query("SELECT dbCurrent FROM MastItem WHERE stItemCode='1'") + "/"
-                + database.query("SELECT nTotalPR FROM MastItem WHERE stItemCode='1'");
+        return database.query("SELECT dbCurrent FROM MastItem WHERE stItemCode=?", "1") + "/"
+                + database.query("SELECT nTotalPR FROM MastItem WHERE stItemCode=?", "1");
     }
 
     @Test

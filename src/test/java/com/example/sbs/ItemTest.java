@@ -83,7 +83,7 @@ public class ItemTest {
         waitUntil(() -> text(screen, R.id.txtName).equals("2 - Tea 100g"));
         type(screen, R.id.txtWPrice, "333.5");
         click(screen, R.id.cmdSave);
-        assertEquals(333.5, database.query("SELECT dbWholeSalesPrice FROM MastItem WHERE lnCommonSerialNo=2"));
+        assertEquals(333.5, database.query("SELECT dbWholeSalesPrice FROM MastItem WHERE lnCommonSerialNo=?", 2));
         assertEquals(3, database.query("SELECT MastItem FROM SerialNo"));
         assertEquals("New Item", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
@@ -97,10 +97,10 @@ public class ItemTest {
         type(screen, R.id.txtBarcode, "4792001000046");
         click(screen, R.id.cmdSave);
         assertEquals(4, database.query("SELECT MastItem FROM SerialNo"));
-        assertEquals("Milk 1L", database.query("SELECT stItemDescription1 FROM MastItem WHERE lnCommonSerialNo=4"));
+        assertEquals("Milk 1L", database.query("SELECT stItemDescription1 FROM MastItem WHERE lnCommonSerialNo=?", 4));
         assertEquals("Not Defined|admin|KG|4|300", database.query(
                 "SELECT stCategory + '|' + stUserID + '|' + stUOM1 + '|' + stItemCode + '|' + stBarcodeLabelPrice"
-                        + " FROM MastItem WHERE stBarCode='4792001000046'"));
+                        + " FROM MastItem WHERE stBarCode=?", "4792001000046"));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .startsWith("Same As Previous Item?"));
     }
@@ -111,7 +111,7 @@ public class ItemTest {
         type(screen, R.id.txtCPrice, "abc");
         click(screen, R.id.cmdSave);
         assertTrue(text(screen, R.id.lblMessage).startsWith("Saved Not successfully: "));
-        assertNull(database.query("SELECT lnCommonSerialNo FROM MastItem WHERE stItemDescription1='Milk 1L'"));
+        assertNull(database.query("SELECT lnCommonSerialNo FROM MastItem WHERE stItemDescription1=?", "Milk 1L"));
         assertEquals(3, database.query("SELECT MastItem FROM SerialNo"));
     }
 
@@ -122,7 +122,7 @@ public class ItemTest {
         assertNotNull(((ImageView) screen.findViewById(R.id.imgProduct)).getDrawable());
         type(screen, R.id.txtName, "Milk 1L");
         click(screen, R.id.cmdSave);
-        byte[] photo = (byte[]) database.query("SELECT olPhoto FROM MastItem WHERE lnCommonSerialNo=4");
+        byte[] photo = (byte[]) database.query("SELECT olPhoto FROM MastItem WHERE lnCommonSerialNo=?", 4);
         assertEquals(Color.WHITE, BitmapFactory.decodeByteArray(photo, 0, photo.length).getPixel(2, 2));
 
         click(screen, R.id.btnRemovePhoto);

@@ -107,12 +107,12 @@ public class SalesTest {
         sell("soap", "Soap 500g", "2");
         waitUntil(() -> "INV42_400.0".equals(String.valueOf(spinner(R.id.cboCarts).getSelectedItem())));
         assertEquals("CASH001000|Cash Account|PSales|TAB",
-                database.query("SELECT stCode + '|' + stLedgerName + '|' + stType + '|' + stType2 FROM tblTTMaster WHERE lnDOCNo=101"));
+                database.query("SELECT stCode + '|' + stLedgerName + '|' + stType + '|' + stType2 FROM tblTTMaster WHERE lnDOCNo=?", 101));
         sell("tea", "Tea 100g", "1");
         waitUntil(() -> "INV42_750.0".equals(String.valueOf(spinner(R.id.cboCarts).getSelectedItem())));
         assertEquals(1L, ((Number) database.query("SELECT COUNT(*) FROM tblTTMaster")).longValue());
-        assertEquals(2, database.query("SELECT MAX(inItemNo) FROM tblTTItemDetails WHERE lnDOCNo=101"));
-        assertEquals(750.0, database.query("SELECT SUM(dbItemTotal) FROM tblTTItemDetails WHERE lnDOCNo=101"));
+        assertEquals(2, database.query("SELECT MAX(inItemNo) FROM tblTTItemDetails WHERE lnDOCNo=?", 101));
+        assertEquals(750.0, database.query("SELECT SUM(dbItemTotal) FROM tblTTItemDetails WHERE lnDOCNo=?", 101));
 
         click(screen, R.id.cmdNewSales);
         assertEquals("", text(screen, R.id.txtQty));
@@ -141,7 +141,7 @@ public class SalesTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> lines.getChildCount() == 1);
         assertEquals("Updated...", text(invoice, R.id.lblTotal));
-        assertEquals(400.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=101"));
+        assertEquals(400.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=?", 101));
 
         click(invoice, R.id.cmdComplete);
         answer(DialogInterface.BUTTON_POSITIVE);

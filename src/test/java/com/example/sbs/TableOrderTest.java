@@ -58,12 +58,13 @@ public class TableOrderTest {
         order("tea", "Tea 100g", "1", false);
         assertEquals("Success", text(screen, R.id.lblMessage2));
 
-        assertEquals("Sales|MIN42|T1|admin|750.0", database.query("SELECT stType + '|' + stSupplierInvoiceNo + '|'"
-                + " + stCustomerCode + '|' + stUserID + '|' + CAST(dbTotal AS VARCHAR(10)) FROM tblTTMaster WHERE lnDOCNo=101"));
-        assertEquals(750.0, database.query("SELECT dbAmount FROM tblTables WHERE stTableID='T1' AND lnDocNo=101"));
-        assertEquals(2, database.query("SELECT MAX(inItemNo) FROM tblTTItemDetails WHERE lnDOCNo=101 AND stTType='Sales'"));
-        assertEquals(1, database.query("SELECT inKOT FROM MastItem WHERE lnCommonSerialNo=1"));
-        assertEquals(0, database.query("SELECT inKOT FROM MastItem WHERE lnCommonSerialNo=2"));
+        assertEquals("Sales|MIN42|T1|admin", database.query("SELECT stType + '|' + stSupplierInvoiceNo + '|'"
+                + " + stCustomerCode + '|' + stUserID FROM tblTTMaster WHERE lnDOCNo=?", 101));
+        assertEquals(750.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=?", 101));
+        assertEquals(750.0, database.query("SELECT dbAmount FROM tblTables WHERE stTableID=? AND lnDocNo=?", "T1", 101));
+        assertEquals(2, database.query("SELECT MAX(inItemNo) FROM tblTTItemDetails WHERE lnDOCNo=? AND stTType=?", 101, "Sales"));
+        assertEquals(1, database.query("SELECT inKOT FROM MastItem WHERE lnCommonSerialNo=?", 1));
+        assertEquals(0, database.query("SELECT inKOT FROM MastItem WHERE lnCommonSerialNo=?", 2));
 
         click(screen, R.id.cmdNewTable);
         waitUntil(() -> text(screen, R.id.lblMessage).startsWith("#:101\nAmount:750.0\nTable:T1\nBill No:MIN42"));
@@ -95,7 +96,7 @@ public class TableOrderTest {
 
         click(orders, R.id.cmdPrintKOT);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, database.query("SELECT inSendKTO FROM tblTables WHERE stTableID='T1'"));
+        assertEquals(1, database.query("SELECT inSendKTO FROM tblTables WHERE stTableID=?", "T1"));
 
         tea.performClick();
         assertEquals("Selected Item Code: 2", text(orders, R.id.lblDocNo2));
@@ -103,8 +104,8 @@ public class TableOrderTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> lines.getChildCount() == 2);
         assertEquals("Soap 500g", ((TextView) ((TableRow) lines.getChildAt(1)).getChildAt(1)).getText().toString());
-        assertEquals(400.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=101"));
-        assertEquals(400.0, database.query("SELECT dbAmount FROM tblTables WHERE stTableID='T1'"));
+        assertEquals(400.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=?", 101));
+        assertEquals(400.0, database.query("SELECT dbAmount FROM tblTables WHERE stTableID=?", "T1"));
 
         click(orders, R.id.cmdBackFromItemList);
         assertTrue(orders.isFinishing());
