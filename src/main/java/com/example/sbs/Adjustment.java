@@ -24,8 +24,10 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stock adjustment screen. The user finds an item by typing or scanning, taps a result row to
@@ -41,6 +43,8 @@ public class Adjustment extends AppCompatActivity {
     private TableLayout tableLayout;
     List<Product> productList;
     String stSelectedType,stVItemcode,stFinal;
+    /** Counts searches; only the newest one may change the result table. */
+    private final AtomicInteger searchCount = new AtomicInteger();
 
 
     @Override
@@ -187,10 +191,11 @@ public class Adjustment extends AppCompatActivity {
                 ps.setDouble(2, parsedValue);
                 // Every adjustment sets stWebUpdateStatus to "1", whatever the type.
                 ps.setString(3, "1");
-                // stVItemcode is set only by tapping a result row in addRowToTable.
+                // stVItemcode is set only by tapping a result row in addRowToTable. Without it
+                // no row matches, and that is reported instead of "Done...".
                 ps.setString(4, stVItemcode);
 
-                ps.executeUpdate();
+                if (ps.executeUpdate() == 0) throw new SQLException("Select an item from the list");
                 lblItemCode.setText("Done...");
             }
 
@@ -204,12 +209,12 @@ public class Adjustment extends AppCompatActivity {
     /**
      * Runs off the UI thread, and every view change is posted through runOnUiThread. Matches are a
      * substring of the description, an exact item code or an exact barcode, capped at 100 rows and
-     * sorted by description.
+     * sorted by description. A change posted by a search that a newer one has replaced is dropped.
      */
     private void SearchItem(String query) {
+        int search = searchCount.incrementAndGet();
         new Thread(() -> {
-            try {
-                Connection connection = DatabaseHelper.getSQLConnection(Adjustment.this);
+            try (Connection connection = DatabaseHelper.getSQLConnection(Adjustment.this)) {
                 String sql = "SELECT TOP 100 stItemCode AS ItemCode," +
                         "stItemDescription1 AS ItemName, " +
                         "dbCurrent AS Qty, " +
@@ -226,7 +231,7 @@ public class Adjustment extends AppCompatActivity {
 
                 // The clear is posted before any row, so the UI thread removes old rows before
                 // this search's rows are added.
-                runOnUiThread(() -> tableLayout.removeAllViews());
+                runOnUiThread(() -> { if (search == searchCount.get()) tableLayout.removeAllViews(); });
 
                 while (resultSet.next()) {
                     String itemCode = resultSet.getString("ItemCode");
@@ -234,13 +239,14 @@ public class Adjustment extends AppCompatActivity {
                     int qty = resultSet.getInt("Qty");
                     double price = resultSet.getDouble("Price");
 
-                    runOnUiThread(() -> addRowToTable(itemCode, name, qty, price));
+                    runOnUiThread(() -> { if (search == searchCount.get()) addRowToTable(itemCode, name, qty, price); });
                 }
                 resultSet.close();
                 ps.close();
                 connection.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> lblStock.setText(e.getMessage()));
             }
         }).start();
     }

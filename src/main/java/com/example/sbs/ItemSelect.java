@@ -191,8 +191,8 @@ public class ItemSelect extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Line total = quantity × current price. For example, "2" at 12.5 shows "Total
-                // :25.0" and sets dbItemTotal to 25.0. It is recomputed only when the quantity
-                // text changes, not when another item is picked.
+                // :25.0" and sets dbItemTotal to 25.0. Picking another item recomputes it too. An
+                // empty or unreadable quantity counts as 0.
                 float flValue=0;
                 String qty=txtVQty.getText().toString().trim();
                 String price=lblPrice.getText().toString().trim();
@@ -207,6 +207,8 @@ public class ItemSelect extends AppCompatActivity {
 
                 }catch(Exception error)
                 {
+                    flvQty=0;
+                    dbItemTotal=0;
                     Log.e("Error is ",error.getMessage());
                 }
 
@@ -224,6 +226,8 @@ public class ItemSelect extends AppCompatActivity {
                 lblPrice.setText("Price: "+String.valueOf(selectedItem.getItemPrice()));
                 flVPrice=selectedItem.getItemPrice();
                 stItemDepartment=selectedItem.getItemDepartment();
+                dbItemTotal=flvQty*flVPrice;
+                lblTotal.setText("Total :" + dbItemTotal);
 
             }
             @Override
@@ -431,6 +435,8 @@ public class ItemSelect extends AppCompatActivity {
                 DocNo=DocumentNo();
 
                 stInvNo="MIN"+String.valueOf(InvoiceNo());
+                // Either counter gives 0 when it could not be read; no bill is written then.
+                if (DocNo==0 || stInvNo.equals("MIN0")) { DocNo=0L; throw new SQLException("No document or invoice number"); }
 
 
 
@@ -470,8 +476,8 @@ public class ItemSelect extends AppCompatActivity {
                 stSQL=stSQL+",'Cash Account'";
                 stSQL=stSQL+",?";
                 stSQL=stSQL+",?";
-                // Master amounts come from dbItemTotal, which only the quantity watcher sets. The
-                // update branch and the item row use flvQty*flVPrice instead.
+                // Master amounts come from dbItemTotal, which the quantity watcher and the item
+                // pick set to flvQty*flVPrice, as the update branch and the item row compute it.
                 stSQL=stSQL+","+dbItemTotal;
                 stSQL=stSQL+","+0;
                 stSQL=stSQL+","+dbItemTotal;
@@ -558,8 +564,7 @@ public class ItemSelect extends AppCompatActivity {
              st.setString(1, txtNoteToKOT.getText().toString());
              st.setString(2, stSelectedTable);
              rowsAffected = st.executeUpdate();
-             // Exactly one matched row counts as success. The tblTables update below runs whatever
-             // the count.
+             // Exactly one matched row counts as success. Otherwise nothing more is written.
              if(rowsAffected==1)
              {
                  lblVMessage.setText("Success");
@@ -569,6 +574,7 @@ public class ItemSelect extends AppCompatActivity {
              {
                  lblVMessage.setText("Un Success"+DocNo);
                  lblMessage2.setText("Un Success"+DocNo);
+                 return;
              }
 
           //update tbltables
@@ -642,9 +648,8 @@ public class ItemSelect extends AppCompatActivity {
              PreparedStatement st1 = cn.prepareStatement(stSQL);
              st1.setString(1, lblSelecteditemName.getText().toString().trim());
              st1.setString(2, stCurrentDate);
-             // stInvNo is assigned only when this save opened the bill. When the line is added to
-             // an existing bill, it keeps the initial value from its declaration.
-             st1.setString(3, stInvNo);
+             // The bill's invoice number: from the selected table, or from the insert above.
+             st1.setString(3, stVInvoiceNo);
              st1.setString(4, stDeviceId);
              st1.setString(5, stItemDepartment);
              st1.executeUpdate();
@@ -665,8 +670,8 @@ public class ItemSelect extends AppCompatActivity {
 
              lblSelecteditemName.setText("");
              lblPrice.setText("0.00");
-             // Emptying the quantity fires its watcher. The parse of an empty string fails and is
-             // only logged, so flvQty keeps the last quantity until a new one is typed.
+             // Emptying the quantity fires its watcher, which sets flvQty to 0, so the next line
+             // needs a new quantity.
              txtVQty.setText("");
              lblTotal.setText("0.00");
              chkKOT.setChecked(false);
@@ -691,14 +696,13 @@ public class ItemSelect extends AppCompatActivity {
         // (2^24).
         float lnVDocNo=0;
 
-        try
+        try (Connection cn = DatabaseHelper.getSQLConnection(this))
         {
 
-            Connection cn = DatabaseHelper.getSQLConnection(this);
-
-
             // The increment applies to every SerialNo row, while the read takes a single row. With
-            // no rows the result is 0.
+            // no rows the result is 0. Both run in one transaction, so another device's increment
+            // waits until this number is read.
+            cn.setAutoCommit(false);
             String stSQL1="update SerialNo set Grn=Grn+1";
 
             Statement st1 = cn.createStatement();
@@ -718,6 +722,7 @@ public class ItemSelect extends AppCompatActivity {
 
 
             }
+            cn.commit();
 
 
             return (long)lnVDocNo;
@@ -740,14 +745,12 @@ public class ItemSelect extends AppCompatActivity {
 
         float lnVDocNo=0;
 
-        try
+        try (Connection cn = DatabaseHelper.getSQLConnection(this))
         {
 
-            Connection cn = DatabaseHelper.getSQLConnection(this);
-
-
-            // Same increment-then-read pattern as DocumentNo, on lnNo1. The float read gives the
-            // same 2^24 limit.
+            // Same increment-then-read transaction as DocumentNo, on lnNo1. The float read gives
+            // the same 2^24 limit.
+            cn.setAutoCommit(false);
             String stSQL1="update SerialNo set lnNo1=lnNo1+1";
 
             Statement st1 = cn.createStatement();
@@ -767,6 +770,7 @@ public class ItemSelect extends AppCompatActivity {
 
 
             }
+            cn.commit();
 
 
             return (long)lnVDocNo;
@@ -892,6 +896,7 @@ public class ItemSelect extends AppCompatActivity {
 
         } catch (SQLException e)
         {
+            lblVMessage.setText("Item search error: " + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -101,11 +101,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void FillItem(View view) {
-        try
+        try (Connection cn=DatabaseHelper.getSQLConnection(this))
         {
             String valueUser = txtuser.getText().toString().trim();
             String valuePassword = txtPassword.getText().toString().trim();
-        Connection cn=DatabaseHelper.getSQLConnection(this);
+        // No connection could be made: the server is unreachable or the settings are wrong.
+        if (cn == null) {
+            showNoConnectionDialog();
+            return;
+        }
         String stSQL="SELECT top 1 stUserID,stPassword,lnRoleID FROM SystemUser where stUserID=? AND stPassword=?";
         PreparedStatement st9 = cn.prepareStatement(stSQL);
         st9.setString(1, valueUser);

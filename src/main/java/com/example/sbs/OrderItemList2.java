@@ -76,9 +76,7 @@ public class OrderItemList2 extends AppCompatActivity {
         builder.setCancelable(false);
 
         builder.setPositiveButton("Yes", (dialog, id) -> {
-            Connection connection;
-            try {
-                connection = DatabaseHelper.getSQLConnection(this);
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) {
 
                 // Mark the table's KOT as sent
                 String stSQL1="update tblTables set [inSendKTO]=1  where stTableID=? AND [lnDocNo]="+vLocalDocNo;
@@ -88,6 +86,7 @@ public class OrderItemList2 extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                stTotal.setText("KOT not sent: " + e.getMessage());
             }
         });
 
@@ -99,9 +98,7 @@ public class OrderItemList2 extends AppCompatActivity {
 
     private void FetchDataTask() {
         new Thread(() -> {
-            Connection connection;
-            try {
-                connection = DatabaseHelper.getSQLConnection(this);
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) {
                 String query = "SELECT [lnCommonSerialNo] as ItemCode, [stItemDescription] as ItemName, [dbQuantity] as Qty, [dbSoldPrice] as Price, ([dbQuantity] * [dbSoldPrice]) AS Total FROM [tblTTItemDetails] " +
                         "where [stTType]='Sales' AND [lnDOCNo]="+vLocalDocNo;
                 Statement statement = connection.createStatement();
@@ -110,11 +107,11 @@ public class OrderItemList2 extends AppCompatActivity {
                 while (resultSet.next()) {
                     String itemCode = resultSet.getString("ItemCode");
                     String name = resultSet.getString("ItemName");
-                    int qty = resultSet.getInt("Qty");
+                    double qty = resultSet.getDouble("Qty");
                     double price = resultSet.getDouble("Price");
                     double total = resultSet.getDouble("Total");
 
-                    stSelectedTable.setText(name);
+                    runOnUiThread(() -> stSelectedTable.setText(name));
 
                     runOnUiThread(() -> addRowToTable(itemCode, name, qty, price, total));
                 }
@@ -128,7 +125,7 @@ public class OrderItemList2 extends AppCompatActivity {
         }).start();
     }
 
-    private void addRowToTable(String itemCode, String name, int qty, double price, double total) {
+    private void addRowToTable(String itemCode, String name, double qty, double price, double total) {
         TableRow row = new TableRow(this);
 
         TextView itemCodeView = new TextView(this);
@@ -167,8 +164,7 @@ public class OrderItemList2 extends AppCompatActivity {
     }
 
     public void GetTotal() {
-        Connection cn= DatabaseHelper.getSQLConnection(this);
-        try
+        try (Connection cn= DatabaseHelper.getSQLConnection(this))
         {
             String stSQL2= "SELECT TOP 1 [dbAmount] FROM [tblTables] where [lnDocNo]=" + vLocalDocNo;
             Statement st2 = cn.createStatement();
@@ -192,9 +188,7 @@ private void showItemRemovConfirmationDialog(){
         builder.setCancelable(false);
 
         builder.setPositiveButton("Yes", (dialog, id) -> {
-            Connection connection;
-            try {
-                connection = DatabaseHelper.getSQLConnection(this);
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) {
 
                 //Delete tblTTItemDetails data
                 String stSQL1="delete from tblTTItemDetails  where [lnDOCNo]="+vLocalDocNo+ " AND lnCommonSerialNo="+this.lnSelectedItem;
@@ -207,7 +201,7 @@ private void showItemRemovConfirmationDialog(){
             Statement st11 = connection.createStatement();
             ResultSet rs1 = st11.executeQuery(stSQL11);
             if (rs1.next()) {
-                tot = rs1.getFloat("tot");
+                tot = rs1.getDouble("tot");
             }
 
             String stSQL12="UPDATE tblTTMaster set [dbTotal]="+tot+"  where stCustomerCode=? AND [lnDOCNo]="+vLocalDocNo;
@@ -228,8 +222,8 @@ private void showItemRemovConfirmationDialog(){
                     tableLayout.refreshDrawableState();
                 }
                 FetchDataTask();
-                GetTotal();
                 stTotal.setText("Updated..." );
+                GetTotal();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -44,10 +44,8 @@ public class dbConfig extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every stored row is cleared before the insert, so at most one config remains.
-                // This runs before the server check, so saving with an empty server still removes
-                // the stored row.
-                DeleteDBCon();
+                // saveConnection clears every stored row before its insert, so at most one config
+                // remains. Settings that fail its checks leave the stored row as it is.
                 saveConnection();
             }
         });
@@ -90,8 +88,7 @@ public class dbConfig extends AppCompatActivity {
     }
 
     /**
-     * Server is the only field checked here. The port must be digits within int range, or
-     * Integer.parseInt throws NumberFormatException.
+     * The server must be given, and the port must be digits within int range.
      */
     private void saveConnection() {
         if (txtServer.getText().toString().isEmpty()) {
@@ -104,8 +101,14 @@ public class dbConfig extends AppCompatActivity {
         config.database = txtDatabase.getText().toString();
         config.username = txtUser.getText().toString();
         config.password = txtPassword.getText().toString();
-        config.port = Integer.parseInt(txtPort.getText().toString());
+        try {
+            config.port = Integer.parseInt(txtPort.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Port must be a number", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
+        DeleteDBCon();
         db.connectionDao().insert(config);
 
         Toast.makeText(this, "Connection saved", Toast.LENGTH_SHORT).show();

@@ -80,8 +80,7 @@ public class invoicelist extends AppCompatActivity {
     private void FetchDataTask() {
         // Run the query in a background thread
         new Thread(() -> {
-            try {
-                Connection connection = DatabaseHelper.getSQLConnection(this); // Use DatabaseHelper
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) { // Use DatabaseHelper
                 if (connection == null) {
                     runOnUiThread(() -> stTotal.setText("Connection Failed"));
                     return;
@@ -101,9 +100,8 @@ public class invoicelist extends AppCompatActivity {
                 while (resultSet.next()) {
                     String itemCode = resultSet.getString("ItemCode");
                     String name = resultSet.getString("ItemName");
-                    // Qty is read as an int. The Total column comes from the server's product, not
-                    // from qty * price here.
-                    int qty = resultSet.getInt("Qty");
+                    // The Total column comes from the server's product, not from qty * price here.
+                    double qty = resultSet.getDouble("Qty");
                     double price = resultSet.getDouble("Price");
                     double total = resultSet.getDouble("Total");
 
@@ -124,9 +122,7 @@ public class invoicelist extends AppCompatActivity {
     }// Fetch data from the server
 
     public void GetTotal(){
-        Connection cn= DatabaseHelper.getSQLConnection(this);// Connect to the database
-
-        try {
+        try (Connection cn= DatabaseHelper.getSQLConnection(this)) {// Connect to the database
             // Only the first returned row is used. When no master row matches, the label keeps its
             // previous text. The amount is read as a float, e.g. "Total :1250.5".
             String stSQL2 = "SELECT TOP 1 [dbTotal] as dbAmount FROM [tblTTMaster] where [lnDOCNo]="+vLocalDocNo;
@@ -154,8 +150,7 @@ public class invoicelist extends AppCompatActivity {
         builder.setCancelable(false);
         // Sets stSMSsent to '1' for this document, the same update CompleteHeldInvoice runs.
         builder.setPositiveButton("Yes", (dialog, id) -> {
-            try{
-                Connection connection = DatabaseHelper.getSQLConnection(this); // Use DatabaseHelper
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) { // Use DatabaseHelper
                 String stSQL1 = "update tblTTMaster set [stSMSsent]='1'  where stType='PSales' AND [lnDOCNo]="+vLocalDocNo;
                 Statement st1 = connection.createStatement();//creating statement
                 st1.executeUpdate(stSQL1);
@@ -182,10 +177,9 @@ public class invoicelist extends AppCompatActivity {
         builder.setCancelable(false);
 
         // The screen closes only when the update does not throw. On failure it stays open, and the
-        // trace goes to the log only.
+        // error replaces the total label.
         builder.setPositiveButton("Yes", (dialog, id) -> {
-            try{
-                Connection connection = DatabaseHelper.getSQLConnection(this); // Use DatabaseHelper
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) { // Use DatabaseHelper
 
                 String stSQL1 = "update tblTTMaster set [stSMSsent]='1'  where stType='PSales' AND [lnDOCNo]="+vLocalDocNo;
                 Statement st1 = connection.createStatement();
@@ -193,6 +187,7 @@ public class invoicelist extends AppCompatActivity {
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                stTotal.setText("Not completed: " + e.getMessage());
             }
         });
         builder.setNegativeButton("No", (dialog, id) -> {
@@ -203,7 +198,7 @@ public class invoicelist extends AppCompatActivity {
         alert.show();
     } // complete button
 
-    private void addRowToTable(String itemCode, String name, int qty, double price, double total) {
+    private void addRowToTable(String itemCode, String name, double qty, double price, double total) {
         TableRow row = new TableRow(this);
         TextView itemCodeView = new TextView(this);
         itemCodeView.setText(itemCode);//code
@@ -256,8 +251,7 @@ public class invoicelist extends AppCompatActivity {
         // Order matters here: delete the line, re-sum the remaining lines, write that sum to the
         // master row, then reload the list and total.
         builder.setPositiveButton("Yes", (dialog, id) -> {
-            try{
-                Connection connection = DatabaseHelper.getSQLConnection(this); // Use DatabaseHelper
+            try (Connection connection = DatabaseHelper.getSQLConnection(this)) { // Use DatabaseHelper
 
 
                 // lnSelectedItem is 0 until a row has been tapped.
@@ -266,14 +260,14 @@ public class invoicelist extends AppCompatActivity {
                 st1.executeUpdate(stSQL1);
 
                 double tot=0;//to recheck with server data
-                // SUM over no remaining rows returns NULL, which getFloat reads as 0, so removing
+                // SUM over no remaining rows returns NULL, which getDouble reads as 0, so removing
                 // the last line sets dbTotal to 0. This sums dbItemTotal, not the quantity times
                 // price shown in the list.
                 String stSQL11 = "select sum(dbItemTotal) as tot from tblTTItemDetails where [lnDOCNo]="+vLocalDocNo;
                 Statement st11 = connection.createStatement();
                 ResultSet rs1 = st11.executeQuery(stSQL11); // getting data from the server.
                 if (rs1.next()) {
-                    tot = rs1.getFloat("tot");
+                    tot = rs1.getDouble("tot");
                 }
                 // The total is concatenated as Java double text, e.g. 150.0. The account code is
                 // bound as a parameter, and only the master row matching both stCode and the
@@ -292,10 +286,9 @@ public class invoicelist extends AppCompatActivity {
                 }
 
                 FetchDataTask();// update tablelayout
-                GetTotal();
-                // Overwrites the text GetTotal has just set, since GetTotal completes before this
-                // line.
                 stTotal.setText("Updated...");
+                // GetTotal then replaces the text with the new total.
+                GetTotal();
 
             } catch (Exception e) {
                 stTotal.setText("Not done...");

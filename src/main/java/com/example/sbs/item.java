@@ -165,9 +165,8 @@ public class item extends AppCompatActivity {
 
             }
         });
-        // item.name comes from the search query's "code - description" column, so the name box
-        // receives text such as "42 - Soap", and that whole text is what a later Save writes back
-        // as the description.
+        // item.name comes from the search query's "code - description" column, such as
+        // "42 - Soap". The name box gets the description alone, which a later Save writes back.
         cboItem.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> p, View v, int pos, long id) {
@@ -176,7 +175,7 @@ public class item extends AppCompatActivity {
 
                 // Now use its fields
                 selectedItemCode = item.code;
-                txtVName.setText(item.name);
+                txtVName.setText(item.name == null ? null : item.name.replaceFirst("^" + item.code + " - ", ""));
                 txtVPrice.setText(String.format(Locale.getDefault(), "%.2f", item.price));
                 lblVStock.setText(String.valueOf(item.stock));
                 txtVBarcode.setText(item.barcode);
@@ -337,13 +336,14 @@ public class item extends AppCompatActivity {
             if (requestCode == GALLERY_REQUEST) {
                 Uri imageUri = data.getData();
                 if (imageUri != null) {
-                    InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                    // decodeStream returns null for content it cannot decode, in which case the
-                    // photo is left unchanged.
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    if (bitmap != null) {
-                        setProductImage(bitmap);
-                        Toast.makeText(this, "Photo selected", Toast.LENGTH_SHORT).show();
+                    try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                        // decodeStream returns null for content it cannot decode, in which case the
+                        // photo is left unchanged.
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        if (bitmap != null) {
+                            setProductImage(bitmap);
+                            Toast.makeText(this, "Photo selected", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             }
@@ -481,8 +481,7 @@ public class item extends AppCompatActivity {
     }
 
     public void FillUnits() {
-        try {
-            Connection cn = DatabaseHelper.getSQLConnection(this);// Get connection
+        try (Connection cn = DatabaseHelper.getSQLConnection(this)) {// Get connection
             // Units are built from values already present on items. If the query fails, the
             // spinner is left without an adapter and stUni stays "".
             String stSQL ="SELECT DISTINCT [stUOM1] FROM [MastItem] ORDER BY [stUOM1] ASC";
@@ -509,12 +508,17 @@ public class item extends AppCompatActivity {
 
             float dbPurchasePrice = 0;
             float dbWholeSalesPrice = 0;
-            // The label price is stored as the typed text, not parsed. After a row is picked it
-            // holds the locale-formatted value, for example "3.50" or "3,50".
+            float dbSellingPrice = 0;
+            // The label price is stored as the typed text, and as the selling price that the
+            // search shows in this box. A picked row shows it in the locale's format, so a decimal
+            // comma ("3,50") is read as a point.
             String LabelPrice = (txtVPrice.getText().toString().trim());
             String priceStr = ( txtVWprice.getText().toString()).trim();
-            // A blank wholesale or cost price is saved as 0. Non-numeric text throws here, before
-            // any SQL runs, and the message goes to lblMessage.
+            // A blank selling, wholesale or cost price is saved as 0. Non-numeric text throws
+            // here, before any SQL runs, and the message goes to lblMessage.
+            if (!LabelPrice.isEmpty()) {
+                dbSellingPrice = Float.parseFloat(LabelPrice.replace(',', '.'));
+            }
             if (!priceStr.isEmpty()) {
                 dbWholeSalesPrice = Float.parseFloat(priceStr);
             }
@@ -533,7 +537,7 @@ public class item extends AppCompatActivity {
                 sql = "UPDATE MastItem SET " +
                         "stItemDescription1=?,stBarcodeLabelPrice=?," +
                         "dbPurchasePrice=?,dbWholeSalesPrice=?," +
-                        "[stUOM1]=?,stBarCode=?,olPhoto=? " +
+                        "[stUOM1]=?,stBarCode=?,olPhoto=?,dbSellingPrice=? " +
                         "WHERE lnCommonSerialNo=?";
                 try (PreparedStatement ps = cn.prepareStatement(sql)) {
 
@@ -551,7 +555,8 @@ public class item extends AppCompatActivity {
                     else
                         ps.setNull(7, java.sql.Types.VARBINARY);
 
-                    ps.setLong(8, selectedItemCode);
+                    ps.setFloat(8, dbSellingPrice);
+                    ps.setLong(9, selectedItemCode);
 
                     ps.executeUpdate();
                     // Resetting to zero here means a second Save without picking a row again
@@ -561,12 +566,13 @@ public class item extends AppCompatActivity {
 
             } else {
                 // The serial is reserved on its own connection before the insert, so a failed
-                // insert still uses up that number.
+                // insert still uses up that number. The code goes back to zero then, so the next
+                // Save inserts again instead of updating a row that was never written.
                 selectedItemCode = GetItemCode();
                 String stselectedItemCode=Long.toString(selectedItemCode);
                 sql = "INSERT INTO MastItem (lnCommonSerialNo,stItemCode1,stItemCode,stItemDescription1," +
                         "dbPurchasePrice,stBarcodeLabelPrice,dbWholeSalesPrice,stUOM1,stCategory,stUserID,stBarCode," +
-                        "olPhoto) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+                        "olPhoto,dbSellingPrice) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
                 try (PreparedStatement ps = cn.prepareStatement(sql)) {
 
                     ps.setLong(1, selectedItemCode);
@@ -587,7 +593,11 @@ public class item extends AppCompatActivity {
                         ps.setBytes(12, olPhoto);
                     else
                         ps.setNull(12, java.sql.Types.VARBINARY);
+                    ps.setFloat(13, dbSellingPrice);
                     ps.executeUpdate();
+                } catch (SQLException e) {
+                    selectedItemCode = 0;
+                    throw e;
                 }
             }
             // ask of Same Item Or New
@@ -599,10 +609,8 @@ public class item extends AppCompatActivity {
     }
 
     public void SearchItem() {
-        try {
+        try (Connection cn = DatabaseHelper.getSQLConnection(this)) {
             String value = txtVSearchItem.getText().toString().trim();
-
-            Connection cn = DatabaseHelper.getSQLConnection(this);
 
             // Empty input leaves the item spinner empty. The form fields keep whatever was last
             // loaded.
@@ -653,13 +661,13 @@ public class item extends AppCompatActivity {
             cboItem.setAdapter(adapter);
 
         } catch (SQLException e) {
+            lblMessage.setText("Item search error: " + e.getMessage());
             e.printStackTrace();
         }
     }
     public void SearchItemBarcode() {
-        try {
+        try (Connection cn = DatabaseHelper.getSQLConnection(this)) {
             String value = txtVBarcode.getText().toString().trim();
-            Connection cn = DatabaseHelper.getSQLConnection(this);
             if (value.equals("")) {
                 // Clear spinner if no input
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new ArrayList<>());
@@ -707,13 +715,17 @@ public class item extends AppCompatActivity {
         try (Connection cn = DatabaseHelper.getSQLConnection(this);
              Statement st = cn.createStatement()) {
 
-            // Reserve the next item serial number
+            // Reserve the next item serial number. The increment and the read are one
+            // transaction, so another device's increment waits until this number is read.
+            cn.setAutoCommit(false);
             st.executeUpdate("UPDATE SerialNo SET [MastItem] = [MastItem] + 1");
 
             ResultSet rs = st.executeQuery("SELECT TOP 1 [MastItem] FROM SerialNo");
             rs.next();
 
-            return rs.getLong(1);
+            long code = rs.getLong(1);
+            cn.commit();
+            return code;
         }
     }
     /**

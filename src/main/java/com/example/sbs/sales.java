@@ -618,7 +618,9 @@ public class sales extends AppCompatActivity {
     }
 
     private void insertItem(Connection cn) throws SQLException {
-        String stItemName=lblItemName.getText().toString().trim();
+        // The name label may show the account picked after the item, so the description comes
+        // from the picked item itself.
+        String stItemName=selectedItem.name == null ? "" : selectedItem.name.trim();
         int intSerialNo=GetLastSerialNo(docNo);
         String sql =
                 "INSERT INTO tblTTItemDetails " +
@@ -649,13 +651,15 @@ public class sales extends AppCompatActivity {
 
     /**
      * Increments the Grn counter and then reads it, so the returned value is the number just
-     * reserved. Expects SerialNo to hold a row.
+     * reserved. Expects SerialNo to hold a row. Both run in one transaction, so another device's
+     * increment waits until this number is read.
      */
     private long generateDocumentNo() throws SQLException {
 
         try (Connection cn = DatabaseHelper.getSQLConnection(this);
              Statement st = cn.createStatement()) {
 
+            cn.setAutoCommit(false);
             st.executeUpdate(
                     "UPDATE SerialNo SET Grn = Grn + 1");
 
@@ -663,7 +667,9 @@ public class sales extends AppCompatActivity {
                     "SELECT TOP 1 Grn FROM SerialNo");
 
             rs.next();
-            return rs.getLong(1);
+            long no = rs.getLong(1);
+            cn.commit();
+            return no;
         }
     }
 
@@ -687,6 +693,8 @@ public class sales extends AppCompatActivity {
         try (Connection cn = DatabaseHelper.getSQLConnection(this);
              Statement st = cn.createStatement()) {
 
+            // One transaction, as in generateDocumentNo.
+            cn.setAutoCommit(false);
             st.executeUpdate(
                     "UPDATE SerialNo SET [lnNo1] = [lnNo1] + 1");
 
@@ -694,7 +702,9 @@ public class sales extends AppCompatActivity {
                     "SELECT TOP 1 [lnNo1] FROM SerialNo");
 
             rs.next();
-            return rs.getLong(1);
+            long no = rs.getLong(1);
+            cn.commit();
+            return no;
         }
     }
 
@@ -705,6 +715,7 @@ public class sales extends AppCompatActivity {
         docNo = 0;
         TempDocNo = 0;
         selectedAccountCode = "";
+        selectedAccountName = "";
         lblMessage.setText("");
         clearItemFields();
         FillCarts();
@@ -734,9 +745,8 @@ public class sales extends AppCompatActivity {
     }
 
     public void SearchItem() {
-        try {
+        try (Connection cn = DatabaseHelper.getSQLConnection(this)) {
             String value = txtSearchItem.getText().toString().trim();
-            Connection cn = DatabaseHelper.getSQLConnection(this);
             if (value.equals("")) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(
                         this,
@@ -790,8 +800,7 @@ public class sales extends AppCompatActivity {
     }
 
     public void FillCarts(){
-        try {
-            Connection cn = DatabaseHelper.getSQLConnection(this);
+        try (Connection cn = DatabaseHelper.getSQLConnection(this)) {
             // Only the newest open sales document entered from the tablet is listed, so the cart
             // spinner holds at most one entry.
             String stSQL="SELECT TOP 1 [lnDOCNo],[byPost],[stSupplierInvoiceNo],[stType],[dbTotal],[stCode],[stLedgerName] FROM [tblTTMaster] where byPost=0 AND stSMSsent='0' AND [stType]='PSales' AND stType2='TAB' ORDER BY lnDOCNo DESC";
@@ -857,9 +866,8 @@ public class sales extends AppCompatActivity {
     }
 
     public void SearchAccounts() {
-        try {
+        try (Connection cn = DatabaseHelper.getSQLConnection(this)) {
             String value = txtSearchAccounts.getText().toString().trim();
-            Connection cn = DatabaseHelper.getSQLConnection(this);
             if (value.equals("")) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(
                         this,
@@ -898,6 +906,7 @@ public class sales extends AppCompatActivity {
             cboAccountList.setAdapter(adapter);
 
         }catch (SQLException e){
+            lblMessage.setText("Account search error: " + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -82,6 +82,16 @@ public class AdjustmentTest {
     }
 
     @Test
+    public void updateWithoutATappedRowChangesNothing() throws Exception {
+        type(screen, R.id.txtEditSearchItem, "soap");
+        waitUntil(() -> rows.getChildCount() == 1);
+        update(1, "3");
+        assertEquals("Select an item from the list", text(screen, R.id.lblStock));
+        assertEquals("1", text(screen, R.id.lblItemCode));
+        assertEquals("10.0/10.0", stock());
+    }
+
+    @Test
     public void quantityThatIsNotANumberShowsTheError() throws Exception {
         tapSoap();
         update(1, "three");

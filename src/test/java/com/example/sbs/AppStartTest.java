@@ -70,13 +70,19 @@ public class AppStartTest {
     }
 
     @Test
-    public void emptyServerIsRefused() {
+    public void emptyServerOrPortIsRefusedAndTheSavedSettingsStay() {
+        ConnectionConfig saved = new ConnectionConfig();
+        saved.server = "192.0.2.10";
+        saved.port = 1433;
+        dao.insert(saved);
         dbConfig screen = Robolectric.buildActivity(dbConfig.class).setup().get();
-        type(screen, R.id.txtDatabase, "SBS");
-        type(screen, R.id.txtPort, "1433");
+        type(screen, R.id.txtPort, "");
+        click(screen, R.id.btnSave);
+        assertEquals("Port must be a number", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.txtServer, "");
         click(screen, R.id.btnSave);
         assertEquals("Server required", ShadowToast.getTextOfLatestToast());
-        assertNull(dao.getLatest());
+        assertEquals("192.0.2.10", dao.getLatest().server);
     }
 
     @Test

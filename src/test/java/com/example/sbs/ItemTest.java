@@ -64,7 +64,8 @@ public class ItemTest {
     public void searchFillsTheFormFromThePickedItem() {
         assertEquals(3, ((Spinner) screen.findViewById(R.id.cboUnit)).getCount());
         type(screen, R.id.txtSearchItem, "soap");
-        waitUntil(() -> text(screen, R.id.txtName).equals("1 - Soap 500g"));
+        waitUntil(() -> text(screen, R.id.txtName).equals("Soap 500g"));
+        assertEquals("1 - Soap 500g", ((Spinner) screen.findViewById(R.id.cboItem)).getSelectedItem().toString());
         assertEquals(String.format("%.2f", 200f), text(screen, R.id.txtPrice));
         assertEquals("10.0", text(screen, R.id.lblStock));
         assertEquals("4792001000015", text(screen, R.id.txtBarcode));
@@ -72,7 +73,7 @@ public class ItemTest {
         assertEquals("150.0", text(screen, R.id.txtCPrice));
 
         type(screen, R.id.txtSearchItem, "4792001000022");
-        waitUntil(() -> text(screen, R.id.txtName).equals("2 - Tea 100g"));
+        waitUntil(() -> text(screen, R.id.txtName).equals("Tea 100g"));
         type(screen, R.id.txtSearchItem, "2");
         waitUntil(() -> ((Spinner) screen.findViewById(R.id.cboItem)).getCount() == 1);
     }
@@ -80,10 +81,12 @@ public class ItemTest {
     @Test
     public void saveUpdatesThePickedItem() throws Exception {
         type(screen, R.id.txtSearchItem, "tea");
-        waitUntil(() -> text(screen, R.id.txtName).equals("2 - Tea 100g"));
+        waitUntil(() -> text(screen, R.id.txtName).equals("Tea 100g"));
         type(screen, R.id.txtWPrice, "333.5");
+        type(screen, R.id.txtPrice, "360");
         click(screen, R.id.cmdSave);
-        assertEquals(333.5, database.query("SELECT dbWholeSalesPrice FROM MastItem WHERE lnCommonSerialNo=?", 2));
+        assertEquals("Tea 100g|333.5|360.0", database.query("SELECT stItemDescription1 + '|' + CAST(dbWholeSalesPrice AS VARCHAR(20))"
+                + " + '|' + CAST(dbSellingPrice AS VARCHAR(20)) FROM MastItem WHERE lnCommonSerialNo=?", 2));
         assertEquals(3, database.query("SELECT MastItem FROM SerialNo"));
         assertEquals("New Item", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
@@ -103,6 +106,17 @@ public class ItemTest {
                         + " FROM MastItem WHERE stBarCode=?", "4792001000046"));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .startsWith("Same As Previous Item?"));
+    }
+
+    @Test
+    public void saveAfterAFailedInsertInsertsAgain() throws Exception {
+        database.execute("INSERT INTO MastItem (lnCommonSerialNo, stItemDescription1) VALUES (4, 'Milk 500ml')");
+        type(screen, R.id.txtName, "Milk 1L");
+        click(screen, R.id.cmdSave);
+        assertTrue(text(screen, R.id.lblMessage).startsWith("Saved Not successfully: "));
+        click(screen, R.id.cmdSave);
+        assertEquals("Milk 500ml", database.query("SELECT stItemDescription1 FROM MastItem WHERE lnCommonSerialNo=?", 4));
+        assertEquals("Milk 1L", database.query("SELECT stItemDescription1 FROM MastItem WHERE lnCommonSerialNo=?", 5));
     }
 
     @Test
@@ -157,7 +171,7 @@ public class ItemTest {
         assertEquals(PortraitCaptureActivity.class.getName(),
                 shadowOf(screen).peekNextStartedActivityForResult().intent.getComponent().getClassName());
         hostReturns(Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "4792001000039"));
-        waitUntil(() -> text(screen, R.id.txtName).equals("3 - Rice 1kg"));
+        waitUntil(() -> text(screen, R.id.txtName).equals("Rice 1kg"));
         assertEquals("4792001000039", text(screen, R.id.txtSearchItem));
 
         click(screen, R.id.btnScan);

@@ -15,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /** Job 3: the login screen against the SQL Server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,20 @@ public class LoginTest {
     @Test
     public void sqlErrorShowsNoConnection() throws Exception {
         database.execute("DROP TABLE SystemUser");
+        MainActivity activity = login("admin", "admin123");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("No Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void unreachableServerShowsNoConnection() throws Exception {
+        ConnectionDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).connectionDao();
+        ConnectionConfig config = dao.getLatest();
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            config.port = closed.getLocalPort();
+        }
+        dao.deleteAll();
+        dao.insert(config);
         MainActivity activity = login("admin", "admin123");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("No Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

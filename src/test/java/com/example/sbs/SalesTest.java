@@ -120,6 +120,17 @@ public class SalesTest {
     }
 
     @Test
+    public void accountPickedAfterTheItemLeavesTheItemsName() throws Exception {
+        pickItem("soap", "Soap 500g");
+        type(screen, R.id.txtSearchAccounts, "silva");
+        waitUntil(() -> text(screen, R.id.lblPrice).equals("190.00"));
+        type(screen, R.id.txtQty, "1");
+        click(screen, R.id.cmdSave);
+        assertEquals("DEB001|Silva Traders|Soap 500g", database.query("SELECT m.stCode + '|' + m.stLedgerName + '|'"
+                + " + d.stItemDescription FROM tblTTMaster m JOIN tblTTItemDetails d ON d.lnDOCNo = m.lnDOCNo"));
+    }
+
+    @Test
     public void invoiceListRemovesLinesAndCompletesTheBill() throws Exception {
         sell("soap", "Soap 500g", "2");
         waitUntil(() -> spinner(R.id.cboCarts).getSelectedItem() != null);
@@ -134,13 +145,13 @@ public class SalesTest {
         waitUntil(() -> lines.getChildCount() == 2);
         assertEquals("Total :750.0", text(invoice, R.id.lblTotal));
         TableRow tea = (TableRow) lines.getChildAt(1);
-        assertEquals("2|Tea 100g|1|350.00|350.00", cells(tea));
+        assertEquals("2|Tea 100g|1.0|350.00|350.00", cells(tea));
         tea.performClick();
         assertEquals("Selected Item Code: 2", text(invoice, R.id.lblDocNo2));
         click(invoice, R.id.cmdDeletItemFromTTDetail);
         answer(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> lines.getChildCount() == 1);
-        assertEquals("Updated...", text(invoice, R.id.lblTotal));
+        assertEquals("Total :400.0", text(invoice, R.id.lblTotal));
         assertEquals(400.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=?", 101));
 
         click(invoice, R.id.cmdComplete);

@@ -49,11 +49,12 @@ public class TableOrderTest {
 
     @Test
     public void twoLinesOnAVacantTableMakeOneBill() throws Exception {
+        type(screen, R.id.txtQty, "2");
         type(screen, R.id.txtSearchItem, "soap");
         waitUntil(() -> text(screen, R.id.lblPrice).equals("Price: 200.0"));
-        type(screen, R.id.txtQty, "2");
         assertEquals("Total :400.0", text(screen, R.id.lblTotal));
-        order("soap", "Soap 500g", "2", true);
+        ((CheckBox) screen.findViewById(R.id.chkKOT)).setChecked(true);
+        click(screen, R.id.cmdSave);
         assertEquals("Success1", text(screen, R.id.lblMessage2));
         order("tea", "Tea 100g", "1", false);
         assertEquals("Success", text(screen, R.id.lblMessage2));
@@ -63,6 +64,7 @@ public class TableOrderTest {
         assertEquals(750.0, database.query("SELECT dbTotal FROM tblTTMaster WHERE lnDOCNo=?", 101));
         assertEquals(750.0, database.query("SELECT dbAmount FROM tblTables WHERE stTableID=? AND lnDocNo=?", "T1", 101));
         assertEquals(2, database.query("SELECT MAX(inItemNo) FROM tblTTItemDetails WHERE lnDOCNo=? AND stTType=?", 101, "Sales"));
+        assertEquals(2L, ((Number) database.query("SELECT COUNT(*) FROM tblTTItemDetails WHERE stInvoiceNoGrnNo=?", "MIN42")).longValue());
         assertEquals(1, database.query("SELECT inKOT FROM MastItem WHERE lnCommonSerialNo=?", 1));
         assertEquals(0, database.query("SELECT inKOT FROM MastItem WHERE lnCommonSerialNo=?", 2));
 
@@ -77,6 +79,22 @@ public class TableOrderTest {
         order("soap", "Soap 500g", "0", false);
         assertEquals("Please Enter Quantity", text(screen, R.id.lblMessage));
         assertEquals(0L, ((Number) database.query("SELECT COUNT(*) FROM tblTTMaster")).longValue());
+
+        order("soap", "Soap 500g", "2", false);
+        type(screen, R.id.txtSearchItem, "tea");
+        waitUntil(() -> text(screen, R.id.lblName).equals("Tea 100g"));
+        click(screen, R.id.cmdSave);
+        assertEquals("Please Enter Quantity", text(screen, R.id.lblMessage));
+        assertEquals(1L, ((Number) database.query("SELECT COUNT(*) FROM tblTTItemDetails")).longValue());
+    }
+
+    @Test
+    public void documentCounterThatCannotBeReadWritesNoBill() throws Exception {
+        database.execute("DROP TABLE SerialNo");
+        order("soap", "Soap 500g", "2", false);
+        assertTrue(text(screen, R.id.lblMessage).startsWith("Error in Save Button : "));
+        assertEquals(0L, ((Number) database.query("SELECT COUNT(*) FROM tblTTMaster")).longValue());
+        assertEquals(0L, ((Number) database.query("SELECT COUNT(*) FROM tblTTItemDetails")).longValue());
     }
 
     @Test
