@@ -54,12 +54,12 @@ public class Adjustment extends AppCompatActivity {
         binding = ActivityAdjustmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        lblItemCode = (TextView) findViewById(R.id.lblItemCode);
-        lblStock = (TextView) findViewById(R.id.lblStock);
-        cmdUpdateStock = (Button) findViewById(R.id.cmdUpdateStock);
-        cmdScan = (Button) findViewById(R.id.cmdActiveScanner);
-        cmdEditBack = (Button) findViewById(R.id.cmdEditBack);
-        txtStock = (EditText) findViewById(R.id.txtStock);
+        lblItemCode = findViewById(R.id.lblItemCode);
+        lblStock = findViewById(R.id.lblStock);
+        cmdUpdateStock = findViewById(R.id.cmdUpdateStock);
+        cmdScan = findViewById(R.id.cmdActiveScanner);
+        cmdEditBack = findViewById(R.id.cmdEditBack);
+        txtStock = findViewById(R.id.txtStock);
         tableLayout = binding.tabItemEdit;
 
         cmdScan.setOnClickListener(v -> startBarcodeScan());
@@ -284,7 +284,7 @@ public class Adjustment extends AppCompatActivity {
 
         row.setOnClickListener(v -> {
             TextView lblnDocNo;
-            lblnDocNo = (TextView) findViewById(R.id.lblDocNo2);
+            lblnDocNo = findViewById(R.id.lblDocNo2);
             // Shows the quantity captured when the search ran. It is not reread after UpdateStock.
             lblStock.setText("Stock: "+ qty);
             stVItemcode = itemCode;

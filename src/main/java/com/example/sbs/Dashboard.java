@@ -20,11 +20,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
 
-        cmdItemCreation = (Button) findViewById(R.id.cmdItemCreation);
-        cmdItemEdit = (Button) findViewById(R.id.cmdItemEdit);
-        cmdStockEdit = (Button) findViewById(R.id.cmdStockEdit);
-        cmdInvoice = (Button) findViewById(R.id.cmdInvoice);
-        cmdClose = (Button) findViewById(R.id.cmdDashClose);
+        cmdItemCreation = findViewById(R.id.cmdItemCreation);
+        cmdItemEdit = findViewById(R.id.cmdItemEdit);
+        cmdStockEdit = findViewById(R.id.cmdStockEdit);
+        cmdInvoice = findViewById(R.id.cmdInvoice);
+        cmdClose = findViewById(R.id.cmdDashClose);
 
         cmdItemCreation.setOnClickListener(this);
         cmdInvoice.setOnClickListener(this);

@@ -72,23 +72,23 @@ public class ItemSelect extends AppCompatActivity {
 
 
 
-        cboTableList    =   (Spinner)findViewById(R.id.cboTableList);
-        cboItemList    =   (Spinner)findViewById(R.id.cboItem);
-        txtSearchItem=(EditText)findViewById(R.id.txtSearchItem);
-        lblSelecteditemName    =   (TextView)findViewById(R.id.lblName);
-        lblPrice    =  (TextView)findViewById(R.id.lblPrice);
-        txtVQty=(EditText)findViewById(R.id.txtQty);
-        lblTotal    =  (TextView)findViewById(R.id.lblTotal);
+        cboTableList    =   findViewById(R.id.cboTableList);
+        cboItemList    =   findViewById(R.id.cboItem);
+        txtSearchItem=findViewById(R.id.txtSearchItem);
+        lblSelecteditemName    =   findViewById(R.id.lblName);
+        lblPrice    =  findViewById(R.id.lblPrice);
+        txtVQty=findViewById(R.id.txtQty);
+        lblTotal    =  findViewById(R.id.lblTotal);
 
-        lblVMessage    =  (TextView)findViewById(R.id.lblMessage);
-        lblMessage2    =  (TextView)findViewById(R.id.lblMessage2);
+        lblVMessage    =  findViewById(R.id.lblMessage);
+        lblMessage2    =  findViewById(R.id.lblMessage2);
 
 
 
-        Button cmdSave = (Button) findViewById(R.id.cmdSave);
-        Button cmdNewTable = (Button) findViewById(R.id.cmdNewTable);
-        Button cmdItemList = (Button) findViewById(R.id.cmdItemList);
-        txtNoteToKOT=(EditText)findViewById(R.id.txtNoteToKOT);
+        Button cmdSave = findViewById(R.id.cmdSave);
+        Button cmdNewTable = findViewById(R.id.cmdNewTable);
+        Button cmdItemList = findViewById(R.id.cmdItemList);
+        txtNoteToKOT=findViewById(R.id.txtNoteToKOT);
 
 
         Intent myIntent = getIntent();
@@ -98,7 +98,7 @@ public class ItemSelect extends AppCompatActivity {
         stMonthYear=Utilities.getMonthYear();
 
 
-        chkKOT=(CheckBox)findViewById(R.id.chkKOT);
+        chkKOT=findViewById(R.id.chkKOT);
 
 
 

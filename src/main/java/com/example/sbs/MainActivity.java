@@ -30,13 +30,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        txtuser=(EditText) findViewById(R.id.txtUserId);
-        txtPassword=(EditText) findViewById(R.id.txtPassword);
+        txtuser=findViewById(R.id.txtUserId);
+        txtPassword=findViewById(R.id.txtPassword);
         db = AppDatabase.getInstance(this);
 
-        cmdLogin = (Button) findViewById(R.id.cmdLogin);
-        cmdDeleteDBConfig = (Button) findViewById(R.id.cmdDeleDBConfig);
-        cmdCloseLogin = (Button) findViewById(R.id.cmdCloseLogin);
+        cmdLogin = findViewById(R.id.cmdLogin);
+        cmdDeleteDBConfig = findViewById(R.id.cmdDeleDBConfig);
+        cmdCloseLogin = findViewById(R.id.cmdCloseLogin);
 
         loadSavedConnection();
 

@@ -38,13 +38,13 @@ public class OrderItemList2 extends AppCompatActivity {
 
         stSelectedTable.setText("Selected Doc No: " + vLocalDocNo);
 
-        cmdPrintKOT=(Button) findViewById(R.id.cmdPrintKOT);
-        Button cmdDeletItemFromTTDetail=(Button) findViewById(R.id.cmdDeletItemFromTTDetail);
+        cmdPrintKOT=findViewById(R.id.cmdPrintKOT);
+        Button cmdDeletItemFromTTDetail=findViewById(R.id.cmdDeletItemFromTTDetail);
 
         FetchDataTask();
         GetTotal();
 
-        Button cmdBack=(Button) findViewById(R.id.cmdBackFromItemList);
+        Button cmdBack=findViewById(R.id.cmdBackFromItemList);
         cmdBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
