@@ -283,8 +283,6 @@ public class Adjustment extends AppCompatActivity {
         lblItemCode.setText(itemCode);
 
         row.setOnClickListener(v -> {
-            TextView lblnDocNo;
-            lblnDocNo = findViewById(R.id.lblDocNo2);
             // Shows the quantity captured when the search ran. It is not reread after UpdateStock.
             lblStock.setText("Stock: "+ qty);
             stVItemcode = itemCode;

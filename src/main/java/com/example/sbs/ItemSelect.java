@@ -91,8 +91,7 @@ public class ItemSelect extends AppCompatActivity {
         txtNoteToKOT=findViewById(R.id.txtNoteToKOT);
 
 
-        Intent myIntent = getIntent();
-        stUserName=myIntent.getStringExtra("username");
+        stUserName=getIntent().getStringExtra("username");
 
         stTime=Utilities.getCurrentTime();
         stMonthYear=Utilities.getMonthYear();
@@ -194,8 +193,6 @@ public class ItemSelect extends AppCompatActivity {
                 // :25.0" and sets dbItemTotal to 25.0. Picking another item recomputes it too. An
                 // empty or unreadable quantity counts as 0.
                 float flValue=0;
-                String qty=txtVQty.getText().toString().trim();
-                String price=lblPrice.getText().toString().trim();
                 try{
 
                     flvQty= Float.parseFloat(txtVQty.getText().toString().trim());
@@ -324,8 +321,7 @@ public class ItemSelect extends AppCompatActivity {
         try
         {
             Connection cn = DatabaseHelper.getSQLConnection(this);
-            String stSQL ="";
-            stSQL = "SELECT id,stTableID,lnDocNo,dbAmount,inItemSerialNo,stInvoiceNo, [stDeviceName] as TableUser from tblTables order by id asc";
+            String stSQL = "SELECT id,stTableID,lnDocNo,dbAmount,inItemSerialNo,stInvoiceNo, [stDeviceName] as TableUser from tblTables order by id asc";
 
             PreparedStatement stmt = cn.prepareStatement(stSQL);
 

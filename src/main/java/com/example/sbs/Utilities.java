@@ -61,17 +61,11 @@ public class Utilities {
     }
 
     public static int getYear(){
-        LocalDate currentDate = LocalDate.now(); // Get the current date from the system
-        int stYear = currentDate.getYear(); // Get the current year
-        return stYear;
+        return LocalDate.now().getYear(); // The current year from the system date
     }
 
     public static int getMonth(){
-        LocalDate currentDate = LocalDate.now(); // Get the current date from the system
-
-        int stMonthYear = currentDate.getMonthValue(); // Get the current month
-
-        return stMonthYear;
+        return LocalDate.now().getMonthValue(); // The current month from the system date
     }
 
     public static String getMonthYear(){
@@ -90,9 +84,7 @@ public class Utilities {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
 
         // Format the current date into a string
-        String formattedDate = dateFormat.format(currentDate);
-
-        return formattedDate;
+        return dateFormat.format(currentDate);
     }
 
     /**
@@ -101,8 +93,7 @@ public class Utilities {
      */
     public static long ConToLong(String pValue) {
         try {
-            long longNumber = Long.parseLong(pValue);
-            return longNumber;
+            return Long.parseLong(pValue);
         } catch (NumberFormatException e) {
             // Handle the exception, e.g., return a default value
             return 0;

@@ -141,6 +141,6 @@ public class dbConfig extends AppCompatActivity {
         txtDatabase.setText("");
         txtUser.setText("");
         txtPassword.setText("");
-        txtPort.setText(String.valueOf(""));
+        txtPort.setText("");
     }
 }

@@ -583,7 +583,6 @@ public class sales extends AppCompatActivity {
             if ("".equals(selectedAccountName)) {
                 selectedAccountName = "Cash Account";
             }
-            String st = "MAIN";
             // InvoiceNo bumps the lnNo1 counter and returns the new value. A counter at 41 yields
             // "INV42".
             String stInvoiceNo = "INV" + String.valueOf(InvoiceNo());
@@ -600,7 +599,7 @@ public class sales extends AppCompatActivity {
                 ps.setFloat(4, itemTotal);
                 ps.setDate(5, currentDate);
                 ps.setString(6, "TAB");
-                ps.setString(7, st);
+                ps.setString(7, "MAIN");
                 ps.setString(8, "PSales");
                 ps.setString(9, stInvoiceNo);
                 ps.setString(10, "TAB");
