@@ -237,14 +237,14 @@ public class ItemSelect extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position,
                                        long id) {
-                Table selectedItem = (Table) parent.getItemAtPosition(position);
-                DocNo=selectedItem.GetDocNo();
-                dbInvoiceTotal=selectedItem.GetTotal();
-                stSelectedTable=selectedItem.getTable();
-                invItemSerialNo=selectedItem.getTablesItemSerialNo();
-                stVInvoiceNo=selectedItem.GetInvoiceNo();
+                Table selectedTable = (Table) parent.getItemAtPosition(position);
+                DocNo=selectedTable.GetDocNo();
+                dbInvoiceTotal=selectedTable.GetTotal();
+                stSelectedTable=selectedTable.getTable();
+                invItemSerialNo=selectedTable.getTablesItemSerialNo();
+                stVInvoiceNo=selectedTable.GetInvoiceNo();
 
-                String stTableUser=selectedItem.GetTableUser();
+                String stTableUser=selectedTable.GetTableUser();
                 // A nonzero DocNo means the table has an open bill, so its details are shown
                 // instead of the vacant message.
                 if(DocNo!=0)
@@ -739,7 +739,7 @@ public class ItemSelect extends AppCompatActivity {
     public long InvoiceNo()
     {
 
-        float lnVDocNo=0;
+        float lnVInvoiceNo=0;
 
         try (Connection cn = DatabaseHelper.getSQLConnection(this))
         {
@@ -756,20 +756,20 @@ public class ItemSelect extends AppCompatActivity {
             String stSQL2 = "SELECT TOP 1 lnNo1 FROM SerialNo";
             Statement st2 = cn.createStatement();
             ResultSet rs1 = st2.executeQuery(stSQL2);
-            lnVDocNo = 0;
+            lnVInvoiceNo = 0;
 
 
 
             while (rs1.next()) {
 
-                lnVDocNo=rs1.getFloat("lnNo1");
+                lnVInvoiceNo=rs1.getFloat("lnNo1");
 
 
             }
             cn.commit();
 
 
-            return (long)lnVDocNo;
+            return (long)lnVInvoiceNo;
 
 
 
@@ -788,7 +788,7 @@ public class ItemSelect extends AppCompatActivity {
     public int GetItemRunningNo()
     {
 
-        int lnVDocNo=0;
+        int inVItemSerialNo=0;
 
       try
        {
@@ -809,19 +809,19 @@ public class ItemSelect extends AppCompatActivity {
         PreparedStatement st2 = cn.prepareStatement(stSQL2);
         st2.setString(1, stSelectedTable);
         ResultSet rs1 = st2.executeQuery();
-        lnVDocNo = 0;
+        inVItemSerialNo = 0;
 
 
 
         while (rs1.next()) {
 
-            lnVDocNo=rs1.getInt("inItemSerialNo");
+            inVItemSerialNo=rs1.getInt("inItemSerialNo");
 
 
         }
 
 
-        return lnVDocNo;
+        return inVItemSerialNo;
 
 
 
@@ -951,22 +951,22 @@ public class ItemSelect extends AppCompatActivity {
         private long lnPreviousDocNo;
         private float flTotal;
         private int inItemSerialNo;
-        private String fiUser;
-        private String IvoiceNo;
+        private String stTableUser;
+        private String stInvoiceNo;
 
 
         /**
          * The argument order differs from the field order. FillVacanTable passes its values in
          * this order.
          */
-        public Table(int lnTableId,String stCode,long pdocno,float pflTotal, int pinItemSerialNo,String pIvoiceNo,String pfiUser) {
+        public Table(int lnTableId,String stCode,long pdocno,float pflTotal, int pinItemSerialNo,String pstInvoiceNo,String pstTableUser) {
             this.stTable = stCode;
             this.lnTableId=lnTableId;
             this.lnPreviousDocNo=pdocno;
             this.flTotal=pflTotal;
             this.inItemSerialNo=pinItemSerialNo;
-            this.IvoiceNo=pIvoiceNo;
-            this.fiUser=pfiUser;
+            this.stInvoiceNo=pstInvoiceNo;
+            this.stTableUser=pstTableUser;
 
         }
         public int getTableId() {
@@ -1001,12 +1001,12 @@ public class ItemSelect extends AppCompatActivity {
 
         public  String GetTableUser()
         {
-            return fiUser;
+            return stTableUser;
         }
 
         public  String GetInvoiceNo()
         {
-            return IvoiceNo;
+            return stInvoiceNo;
         }
 
 

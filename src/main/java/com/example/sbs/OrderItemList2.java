@@ -18,8 +18,8 @@ import java.sql.Statement;
 public class OrderItemList2 extends AppCompatActivity {
 
     private TableLayout tableLayout;
-    TextView stSelectedTable,stTotal;
-    String slectedtable;
+    TextView lblDocNo,lblTotal;
+    String stSelectedTable;
     private long lnSelectedItem;
     long vLocalDocNo = 0;
     String stTable;
@@ -30,13 +30,13 @@ public class OrderItemList2 extends AppCompatActivity {
         setContentView(R.layout.activity_order_item_list2);
 
         tableLayout = findViewById(R.id.tableLayout2);
-        stSelectedTable = findViewById(R.id.lblDocNo2);
-        stTotal = findViewById(R.id.lblTotal);
+        lblDocNo = findViewById(R.id.lblDocNo2);
+        lblTotal = findViewById(R.id.lblTotal);
 
         vLocalDocNo = getIntent().getLongExtra("lnDocNo", 0);
-        slectedtable = getIntent().getStringExtra("slectedtable");
+        stSelectedTable = getIntent().getStringExtra("slectedtable");
 
-        stSelectedTable.setText("Selected Doc No: " + vLocalDocNo);
+        lblDocNo.setText("Selected Doc No: " + vLocalDocNo);
 
         cmdPrintKOT=findViewById(R.id.cmdPrintKOT);
         Button cmdDeletItemFromTTDetail=findViewById(R.id.cmdDeletItemFromTTDetail);
@@ -81,12 +81,12 @@ public class OrderItemList2 extends AppCompatActivity {
                 // Mark the table's KOT as sent
                 String stSQL1="update tblTables set [inSendKTO]=1  where stTableID=? AND [lnDocNo]="+vLocalDocNo;
                 PreparedStatement st1 = connection.prepareStatement(stSQL1);
-                st1.setString(1, slectedtable);
+                st1.setString(1, stSelectedTable);
                 st1.executeUpdate();
 
             } catch (Exception e) {
                 e.printStackTrace();
-                stTotal.setText("KOT not sent: " + e.getMessage());
+                lblTotal.setText("KOT not sent: " + e.getMessage());
             }
         });
 
@@ -111,7 +111,7 @@ public class OrderItemList2 extends AppCompatActivity {
                     double price = resultSet.getDouble("Price");
                     double total = resultSet.getDouble("Total");
 
-                    runOnUiThread(() -> stSelectedTable.setText(name));
+                    runOnUiThread(() -> lblDocNo.setText(name));
 
                     runOnUiThread(() -> addRowToTable(itemCode, name, qty, price, total));
                 }
@@ -155,9 +155,8 @@ public class OrderItemList2 extends AppCompatActivity {
         row.addView(totalView);
 
         row.setOnClickListener(v -> {
-            TextView selectedItemCode = findViewById(R.id.lblDocNo2);
             lnSelectedItem = Utilities.ConToLong(itemCode);
-          selectedItemCode.setText("Selected Item Code: " + itemCode);
+          lblDocNo.setText("Selected Item Code: " + itemCode);
         });
 
         tableLayout.addView(row);
@@ -171,13 +170,13 @@ public class OrderItemList2 extends AppCompatActivity {
             ResultSet rs1 = st2.executeQuery(stSQL2);
 
             while (rs1.next()){
-                float lnVDocNo = rs1.getFloat("dbAmount");
-                stTotal.setText("Total :" + lnVDocNo);
+                float dbAmount = rs1.getFloat("dbAmount");
+                lblTotal.setText("Total :" + dbAmount);
             }
         }
         catch (Exception e)
         {
-            stTotal.setText("Error in Save Button : " + e.getMessage());
+            lblTotal.setText("Error in Save Button : " + e.getMessage());
         }
     }
 
@@ -206,13 +205,13 @@ private void showItemRemovConfirmationDialog(){
 
             String stSQL12="UPDATE tblTTMaster set [dbTotal]="+tot+"  where stCustomerCode=? AND [lnDOCNo]="+vLocalDocNo;
             PreparedStatement st12 = connection.prepareStatement(stSQL12);
-            st12.setString(1, slectedtable);
+            st12.setString(1, stSelectedTable);
             st12.executeUpdate();
 
 
             String stSQL13="UPDATE tblTables set [dbAmount]="+tot+"  where [stTableID]=? AND [lnDocNo]="+vLocalDocNo;
             PreparedStatement st13 = connection.prepareStatement(stSQL13);
-            st13.setString(1, slectedtable);
+            st13.setString(1, stSelectedTable);
             st13.executeUpdate();
 
             //Clear table before refresh
@@ -222,7 +221,7 @@ private void showItemRemovConfirmationDialog(){
                     tableLayout.refreshDrawableState();
                 }
                 FetchDataTask();
-                stTotal.setText("Updated..." );
+                lblTotal.setText("Updated..." );
                 GetTotal();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -231,7 +230,7 @@ private void showItemRemovConfirmationDialog(){
 
         builder.setNegativeButton("No", (dialog, id) -> dialog.dismiss());
 
-    stTotal.setText("Not Updated...");
+    lblTotal.setText("Not Updated...");
         AlertDialog alert = builder.create();
         alert.show();
     }

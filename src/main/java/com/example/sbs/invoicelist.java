@@ -24,7 +24,7 @@ public class invoicelist extends AppCompatActivity {
     String stTable,stAccountCode;
     private TableLayout tableLayout;
     private long lnSelectedItem;
-    TextView stSelectedTable,stTotal;
+    TextView lblDocNo,lblTotal;
     long vLocalDocNo=0;
 
     @Override
@@ -33,14 +33,14 @@ public class invoicelist extends AppCompatActivity {
         setContentView(R.layout.activity_invoicelist);
 
         tableLayout = findViewById(R.id.tableLayout2);
-        stSelectedTable = findViewById(R.id.lblDocNo2);
-        stTotal = findViewById(R.id.lblTotal);
+        lblDocNo = findViewById(R.id.lblDocNo2);
+        lblTotal = findViewById(R.id.lblTotal);
         // A missing "lnDocNo" extra gives 0, so every query then filters on lnDOCNo=0.
         vLocalDocNo = getIntent().getLongExtra("lnDocNo",0);
         // May be null when the extra is absent. It is bound to stCode in the total update after a
         // removal.
         stAccountCode=getIntent().getStringExtra("AccountCode");
-        stSelectedTable.setText("Selected Doc No: "+ vLocalDocNo);
+        lblDocNo.setText("Selected Doc No: "+ vLocalDocNo);
 
 
         cmdPrintKOT = findViewById(R.id.cmdPrintKOT);
@@ -82,7 +82,7 @@ public class invoicelist extends AppCompatActivity {
         new Thread(() -> {
             try (Connection connection = DatabaseHelper.getSQLConnection(this)) { // Use DatabaseHelper
                 if (connection == null) {
-                    runOnUiThread(() -> stTotal.setText("Connection Failed"));
+                    runOnUiThread(() -> lblTotal.setText("Connection Failed"));
                     return;
                 }
 
@@ -116,7 +116,7 @@ public class invoicelist extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 // The exception message replaces the total label.
-                runOnUiThread(() -> stTotal.setText("Error: " + e.getMessage()));
+                runOnUiThread(() -> lblTotal.setText("Error: " + e.getMessage()));
             }
         }).start();  // Start the background thread
     }// Fetch data from the server
@@ -129,14 +129,14 @@ public class invoicelist extends AppCompatActivity {
             Statement st2 = cn.createStatement();//creating statement
             ResultSet rs1 = st2.executeQuery(stSQL2); // getting data from the server.
             while (rs1.next()) {
-                float lnVDocNo = rs1.getFloat("dbAmount");// get the data from the server.
+                float dbAmount = rs1.getFloat("dbAmount");// get the data from the server.
 
-                stTotal.setText("Total :"+ lnVDocNo);
+                lblTotal.setText("Total :"+ dbAmount);
             }
         } catch (Exception e) {
             // A null connection makes createStatement throw NullPointerException, which lands here
             // and is shown in the label.
-            stTotal.setText("Error in Save Button : " + e.getMessage());
+            lblTotal.setText("Error in Save Button : " + e.getMessage());
         }
     }
 
@@ -187,7 +187,7 @@ public class invoicelist extends AppCompatActivity {
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
-                stTotal.setText("Not completed: " + e.getMessage());
+                lblTotal.setText("Not completed: " + e.getMessage());
             }
         });
         builder.setNegativeButton("No", (dialog, id) -> {
@@ -230,9 +230,8 @@ public class invoicelist extends AppCompatActivity {
 
         // Set row click listener
         row.setOnClickListener(v -> {
-            TextView selectedItemCode = findViewById(R.id.lblDocNo2);
             lnSelectedItem= Utilities.ConToLong(itemCode);
-            selectedItemCode.setText( "Selected Item Code: "+ itemCode);
+            lblDocNo.setText( "Selected Item Code: "+ itemCode);
         }); //click on  row and get data of that row.
 
         // Add row to the table
@@ -286,12 +285,12 @@ public class invoicelist extends AppCompatActivity {
                 }
 
                 FetchDataTask();// update tablelayout
-                stTotal.setText("Updated...");
+                lblTotal.setText("Updated...");
                 // GetTotal then replaces the text with the new total.
                 GetTotal();
 
             } catch (Exception e) {
-                stTotal.setText("Not done...");
+                lblTotal.setText("Not done...");
                 e.printStackTrace();
             }
         });
@@ -299,7 +298,7 @@ public class invoicelist extends AppCompatActivity {
             dialog.dismiss();
         });
         // Set when the dialog opens, before any choice. The Yes handler later replaces it.
-        stTotal.setText("Not Updated...");
+        lblTotal.setText("Not Updated...");
         AlertDialog alert = builder.create();
 
         alert.show();

@@ -64,7 +64,7 @@ public class item extends AppCompatActivity {
      * Zero means "not an existing row". Save inserts instead of updating while it is zero.
      */
     private long selectedItemCode=0;
-    private String stUni ="";
+    private String stSelectedUnit ="";
 
     /**
      * Request codes must stay distinct so onActivityResult can tell the camera and gallery results
@@ -196,14 +196,14 @@ public class item extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> p) {}
         });
 
-        // stUni stays "" until the unit spinner reports a selection, and that value is saved as
+        // stSelectedUnit stays "" until the unit spinner reports a selection, and that value is saved as
         // stUOM1.
         cboUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Get the UOM string of the selected item
-                stUni= parent.getItemAtPosition(position).toString();
+                stSelectedUnit= parent.getItemAtPosition(position).toString();
 
             }
 
@@ -483,7 +483,7 @@ public class item extends AppCompatActivity {
     public void FillUnits() {
         try (Connection cn = DatabaseHelper.getSQLConnection(this)) {// Get connection
             // Units are built from values already present on items. If the query fails, the
-            // spinner is left without an adapter and stUni stays "".
+            // spinner is left without an adapter and stSelectedUnit stays "".
             String stSQL ="SELECT DISTINCT [stUOM1] FROM [MastItem] ORDER BY [stUOM1] ASC";
             PreparedStatement stmt = cn.prepareStatement(stSQL);
             ResultSet rs = stmt.executeQuery();
@@ -529,7 +529,7 @@ public class item extends AppCompatActivity {
             }
             String stBarcode = txtVBarcode.getText().toString().trim();
             String stItemDescription1 =txtVName.getText().toString().trim();
-            String stUOM1 =stUni;
+            String stUOM1 =stSelectedUnit;
             // A nonzero code means a row was picked from the search spinner and is updated in
             // place. Zero means the row is inserted under a freshly reserved serial number.
             if (selectedItemCode != 0) {
